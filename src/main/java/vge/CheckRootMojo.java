@@ -27,6 +27,6 @@ public class CheckRootMojo extends AbstractMojo {
         // as strings, so the build fails whenever it is run inside a module rather than at the
         // aggregator root.
         if(!basedir.equals(mavenSession.getExecutionRootDirectory()))
-            throw new MojoExecutionException("N\u00c3\u00a3o \u00c3\u00a9 poss\u00c3\u00advel executar essa fase dentro de um m\u00c3\u00b3dulo. Execute na raiz do projeto.");
+            throw new MojoExecutionException("N\u00e3o \u00e9 poss\u00edvel executar essa fase dentro de um m\u00f3dulo. Execute na raiz do projeto.");
     }
 }
