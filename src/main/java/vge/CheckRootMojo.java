@@ -21,7 +21,7 @@ public class CheckRootMojo extends AbstractMojo {
     public void execute() throws MojoExecutionException {
         // walk up to the top-level parent project
         MavenProject current = mavenProject;
-        while(current.getParent() != null) current = current.getParent();
+        while(current.getParent() != null && current.getParent().getBasedir() != null) current = current.getParent();
         String basedir = current.getBasedir().toString();
         // Compares the top-most parent's base directory with the directory Maven was launched from
         // as strings, so the build fails whenever it is run inside a module rather than at the

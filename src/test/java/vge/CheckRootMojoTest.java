@@ -16,6 +16,7 @@ public class CheckRootMojoTest {
         parent.setFile(new File(root, "pom.xml"));
         module.setFile(new File(root, "a/pom.xml"));
         module.setParent(parent);
+        parent.setParent(new MavenProject());
         CheckRootMojo mojo = new CheckRootMojo();
         Field field = CheckRootMojo.class.getDeclaredField("mavenProject");
         field.setAccessible(true);
